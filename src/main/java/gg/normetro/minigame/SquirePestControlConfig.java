@@ -1,0 +1,14 @@
+package gg.normetro.minigame;
+
+import net.runelite.client.config.Config;
+import net.runelite.client.config.ConfigGroup;
+
+@ConfigGroup("squirepestcontrol")
+public interface SquirePestControlConfig extends Config {
+
+    private static String initPestConfigGroup() {
+        return "squirepestcontrol";
+    }
+
+    String PEST_CONFIG_GROUP = initPestConfigGroup();
+}
