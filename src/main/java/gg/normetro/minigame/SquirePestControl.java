@@ -218,7 +218,7 @@ public class SquirePestControl extends SquirePlugin {
     private static void initStrings() {
         strings = new String[constants[6]];
         strings[constants[1]] = SquirePestControl.decryptAes("", "");
-        strings[constants[4]] = SquirePestControl.decodeXor("", "");
+        strings[constants[4]] = SquirePestControl.decodeXor("cVc=", "KwZpe");
         strings[constants[5]] = SquirePestControl.decryptDes("", "");
     }
 
