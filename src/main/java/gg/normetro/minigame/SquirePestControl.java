@@ -41,6 +41,7 @@ public class SquirePestControl extends SquirePlugin {
     private int pointsGained;
     private int initialPoints;
     private int currentPoints;
+    private boolean initialPointsRead;
     private @Inject PestControlNavigator taskFactory;
     private @Inject EventBus eventBus;
     private @Inject OverlayManager overlayManager;
@@ -62,6 +63,9 @@ public class SquirePestControl extends SquirePlugin {
         "".length();
         started = Instant.now();
         currentPoints = constants[1];
+        initialPoints = constants[1];
+        pointsGained = constants[1];
+        initialPointsRead = false;
     }
 
     @Override
@@ -88,8 +92,9 @@ public class SquirePestControl extends SquirePlugin {
             return;
         }
         currentPoints = Integer.parseInt(Widgets.get(constants[2], constants[3]).getText().split(strings[constants[4]])[constants[4]]);
-        if (isZero(this.getInitialPoints())) {
+        if (!initialPointsRead) {
             setInitialPoints(currentPoints);
+            initialPointsRead = true;
             "".length();
             if ("   ".length() == 0) {
                 return;

@@ -146,7 +146,7 @@ class SquirePestControlTest {
     }
 
     @Test
-    void tracksPointsFromTheLanderAndStopsAtTheCap() {
+    void tracksPointsFromTheLanderAfreshOnEachEnableAndStopsAtTheCap() {
         client.setWidget(407, 3, "Next Departure: 1 min");
         client.setWidget(407, 5, "Pest Points: 250");
         tick();
@@ -156,6 +156,15 @@ class SquirePestControlTest {
         tick();
         assertEquals(250, plugin.getInitialPoints());
         assertEquals(10, plugin.getPointsGained());
+
+        pluginManager.stopPlugin(plugin);
+        pluginManager.startPlugin(plugin);
+        client.setWidget(407, 5, "Pest Points: 0");
+        tick();
+        client.setWidget(407, 5, "Pest Points: 5");
+        tick();
+        assertEquals(0, plugin.getInitialPoints());
+        assertEquals(5, plugin.getPointsGained());
 
         client.setWidget(407, 5, "Pest Points: 4000");
         tick();
