@@ -60,7 +60,6 @@ public class SquirePestControl extends SquirePlugin {
     protected void onStart() {
         System.out.println(strings[constants[5]]);
         overlayManager.add(infoBox);
-        "".length();
         started = Instant.now();
         currentPoints = constants[1];
         initialPoints = constants[1];
@@ -71,7 +70,6 @@ public class SquirePestControl extends SquirePlugin {
     @Override
     protected void onStop() {
         overlayManager.remove(infoBox);
-        "".length();
     }
 
     private static boolean isNull(Object o) {
@@ -95,10 +93,6 @@ public class SquirePestControl extends SquirePlugin {
         if (!initialPointsRead) {
             setInitialPoints(currentPoints);
             initialPointsRead = true;
-            "".length();
-            if ("   ".length() == 0) {
-                return;
-            }
         } else {
             pointsGained = currentPoints - initialPoints;
         }

@@ -44,15 +44,10 @@ public class InfoBox extends OverlayPanel {
         if (isNonZero(this.plugin.isPaintDisabled() ? 1 : 0)) return null;
         Duration duration = Duration.between(this.plugin.getStarted(), Instant.now());
         this.panelComponent.getChildren().add(TitleComponent.builder().color(ColorScheme.BRAND_ORANGE).text(strings[constants[0]]).build());
-        "".length();
         this.panelComponent.getChildren().add(LineComponent.builder().left(strings[constants[1]]).right(Time.format(duration)).build());
-        "".length();
         this.panelComponent.getChildren().add(LineComponent.builder().left(strings[constants[2]]).right(String.valueOf(this.plugin.getInitialPoints())).build());
-        "".length();
         this.panelComponent.getChildren().add(LineComponent.builder().left(strings[constants[3]]).right(String.valueOf(this.plugin.getPointsGained())).build());
-        "".length();
         this.panelComponent.getChildren().add(LineComponent.builder().left(strings[constants[4]]).right(String.valueOf(this.getHourlyRate(this.plugin.getPointsGained()))).build());
-        "".length();
         int width = constants[5];
         this.panelComponent.setPreferredSize(new Dimension(width, constants[0]));
         return super.render(graphics);
