@@ -72,21 +72,17 @@ public class SquirePestControl extends SquirePlugin {
         overlayManager.remove(infoBox);
     }
 
-    private static boolean isNull(Object o) {
-        return o == null;
-    }
-
     @Subscribe
     public void onGameTick(final GameTick tick) {
-        if (isGreaterOrEqual(currentPoints, constants[0])) {
+        if (currentPoints >= constants[0]) {
             System.out.println(strings[constants[1]]);
             forceStop();
         }
         // The points text is read from widget (constants[2], constants[3])
-        if (isNull(Widgets.get(constants[2], constants[3]))) {
+        if (Widgets.get(constants[2], constants[3]) == null) {
             return;
         }
-        if (isNonZero(Widgets.get(constants[2], constants[3]).getText().isEmpty() ? 1 : 0)) {
+        if (Widgets.get(constants[2], constants[3]).getText().isEmpty()) {
             return;
         }
         currentPoints = Integer.parseInt(Widgets.get(constants[2], constants[3]).getText().split(strings[constants[4]])[constants[4]]);
@@ -166,20 +162,8 @@ public class SquirePestControl extends SquirePlugin {
         }
     }
 
-    private static boolean isGreaterOrEqual(int n, int n2) {
-        return n >= n2;
-    }
-
-    private static boolean isZero(int n) {
-        return n == 0;
-    }
-
     private static boolean isLess(int n, int n2) {
         return n < n2;
-    }
-
-    private static boolean isNonZero(int n) {
-        return n != 0;
     }
 
     // Base64-decodes the input and XORs it with the repeating key

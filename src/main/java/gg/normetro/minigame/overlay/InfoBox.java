@@ -41,7 +41,7 @@ public class InfoBox extends OverlayPanel {
 
     @Override
     public Dimension render(Graphics2D graphics) {
-        if (isNonZero(this.plugin.isPaintDisabled() ? 1 : 0)) return null;
+        if (this.plugin.isPaintDisabled()) return null;
         Duration duration = Duration.between(this.plugin.getStarted(), Instant.now());
         this.panelComponent.getChildren().add(TitleComponent.builder().color(ColorScheme.BRAND_ORANGE).text(strings[constants[0]]).build());
         this.panelComponent.getChildren().add(LineComponent.builder().left(strings[constants[1]]).right(Time.format(duration)).build());
@@ -56,7 +56,7 @@ public class InfoBox extends OverlayPanel {
     // Extrapolates the given amount to a per-hour rate since the plugin started
     public long getHourlyRate(int points) {
         Duration duration = Duration.between(this.plugin.getStarted(), Instant.now());
-        if (isZero(duration.isZero() ? 1 : 0)) {
+        if (!duration.isZero()) {
             return (int) ((double) points * (double) Duration.ofHours(constants[1]).toMillis() / (double) duration.toMillis());
         }
         return 0L;
@@ -80,10 +80,6 @@ public class InfoBox extends OverlayPanel {
             if ("  ".length() > "  ".length()) return null;
         }
         return String.valueOf(stringBuilder);
-    }
-
-    private static boolean isZero(int n) {
-        return n == 0;
     }
 
     private static boolean isLess(int n, int n2) {
@@ -133,10 +129,6 @@ public class InfoBox extends OverlayPanel {
         strings[constants[2]] = InfoBox.decryptDes("", "");
         strings[constants[3]] = InfoBox.decodeXor("", "");
         strings[constants[4]] = InfoBox.decodeXor("", "");
-    }
-
-    private static boolean isNonZero(int n) {
-        return n != 0;
     }
 
     static {
