@@ -22,8 +22,6 @@ import net.unethicalite.api.entities.NPCs;
 import net.unethicalite.api.entities.Players;
 import net.unethicalite.api.movement.Movement;
 import net.unethicalite.api.movement.Reachable;
-import net.unethicalite.api.movement.pathfinder.CollisionMap;
-import net.unethicalite.api.movement.pathfinder.GlobalCollisionMap;
 import net.unethicalite.api.movement.pathfinder.LocalCollisionMap;
 import net.unethicalite.api.movement.pathfinder.Pathfinder;
 import net.unethicalite.api.movement.pathfinder.Walker;
@@ -90,8 +88,7 @@ public class AttackTask extends Task {
     }
 
     private int countPathSteps(int regionX, int regionY, int plane) {
-        CollisionMap clippedMap = (Static.getGlobalCollisionMap() instanceof GlobalCollisionMap) ? Static.getGlobalCollisionMap() : null;
-        LocalCollisionMap localMap = new LocalCollisionMap((GlobalCollisionMap) clippedMap, false);
+        LocalCollisionMap localMap = new LocalCollisionMap(Static.getGlobalCollisionMap(), false);
 
         List<WorldPoint> pathPoints = new Pathfinder(
                 localMap,

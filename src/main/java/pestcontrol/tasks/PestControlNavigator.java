@@ -6,15 +6,12 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import java.util.stream.Stream;
 
 import net.runelite.api.Client;
 import net.runelite.api.coords.WorldPoint;
 import net.runelite.api.widgets.WidgetInfo;
 import net.unethicalite.api.coords.RegionPoint;
 import net.unethicalite.api.entities.Players;
-import net.unethicalite.api.movement.pathfinder.CollisionMap;
-import net.unethicalite.api.movement.pathfinder.GlobalCollisionMap;
 import net.unethicalite.api.movement.pathfinder.LocalCollisionMap;
 import net.unethicalite.api.movement.pathfinder.Pathfinder;
 import net.unethicalite.api.movement.pathfinder.Walker;
@@ -55,8 +52,7 @@ public class PestControlNavigator {
 
     private void walkToRegion(int regionX, int regionY, int plane) {
         Map links = Walker.buildTransportLinks();
-        CollisionMap clippedMap = (Static.getGlobalCollisionMap() instanceof GlobalCollisionMap) ? Static.getGlobalCollisionMap() : null;
-        LocalCollisionMap collisionMap = new LocalCollisionMap((GlobalCollisionMap) clippedMap, false);
+        LocalCollisionMap collisionMap = new LocalCollisionMap(Static.getGlobalCollisionMap(), false);
 
         // 10536 is the region the coordinates are relative to
         Pathfinder pathfinder = new Pathfinder(collisionMap, links, List.of(Players.getLocal().getWorldLocation()), toWorldPoint(new RegionPoint(regionX, regionY, plane, 10536)), RegionManager.avoidWilderness());
@@ -80,8 +76,7 @@ public class PestControlNavigator {
         Client client = Static.getClient();
         // pick the instance copy closest to the scene base
         Collection<WorldPoint> points = WorldPoint.toLocalInstance(client, world);
-        Stream<WorldPoint> stream = points.stream();
-        world = stream.min(Comparator.comparingInt((p) -> p.distanceTo(new WorldPoint(client.getBaseX(), client.getBaseY(), client.getPlane())))).orElse(world);
+        world = points.stream().min(Comparator.comparingInt((p) -> p.distanceTo(new WorldPoint(client.getBaseX(), client.getBaseY(), client.getPlane())))).orElse(world);
 
         return world;
     }

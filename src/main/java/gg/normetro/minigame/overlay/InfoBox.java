@@ -48,8 +48,7 @@ public class InfoBox extends OverlayPanel {
         this.panelComponent.getChildren().add(LineComponent.builder().left(strings[constants[2]]).right(String.valueOf(this.plugin.getInitialPoints())).build());
         this.panelComponent.getChildren().add(LineComponent.builder().left(strings[constants[3]]).right(String.valueOf(this.plugin.getPointsGained())).build());
         this.panelComponent.getChildren().add(LineComponent.builder().left(strings[constants[4]]).right(String.valueOf(this.getHourlyRate(this.plugin.getPointsGained()))).build());
-        int width = constants[5];
-        this.panelComponent.setPreferredSize(new Dimension(width, constants[0]));
+        this.panelComponent.setPreferredSize(new Dimension(constants[5], constants[0]));
         return super.render(graphics);
     }
 
@@ -57,7 +56,7 @@ public class InfoBox extends OverlayPanel {
     public long getHourlyRate(int points) {
         Duration duration = Duration.between(this.plugin.getStarted(), Instant.now());
         if (!duration.isZero()) {
-            return (int) ((double) points * (double) Duration.ofHours(constants[1]).toMillis() / (double) duration.toMillis());
+            return (int) ((double) points * Duration.ofHours(constants[1]).toMillis() / duration.toMillis());
         }
         return 0L;
     }
