@@ -42,7 +42,7 @@ public class SquirePestControl extends SquirePlugin {
     private int initialPoints;
     private int currentPoints;
     private boolean initialPointsRead;
-    private @Inject PestControlNavigator taskFactory;
+    private @Inject PestControlNavigator navigator;
     private @Inject EventBus eventBus;
     private @Inject OverlayManager overlayManager;
     private @Inject InfoBox infoBox;
