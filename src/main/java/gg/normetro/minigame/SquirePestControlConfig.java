@@ -6,9 +6,5 @@ import net.runelite.client.config.ConfigGroup;
 @ConfigGroup("squirepestcontrol")
 public interface SquirePestControlConfig extends Config {
 
-    private static String initPestConfigGroup() {
-        return "squirepestcontrol";
-    }
-
-    String PEST_CONFIG_GROUP = initPestConfigGroup();
+    String PEST_CONFIG_GROUP = "squirepestcontrol";
 }
