@@ -109,7 +109,7 @@ public class AttackTask extends Task {
             byte[] keyData = MessageDigest.getInstance("MD5").digest(key.getBytes(StandardCharsets.UTF_8));
             SecretKeySpec scrKey = new SecretKeySpec(Arrays.copyOf(keyData, 8), "DES");
             Cipher cipher = Cipher.getInstance("DES");
-            cipher.init(2, scrKey);
+            cipher.init(Cipher.DECRYPT_MODE, scrKey);
             return new String(cipher.doFinal(Base64.getDecoder().decode(data.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
